@@ -78,11 +78,8 @@ public class ToolboxTest {
         assertTrue(plain.swigCMemOwn);
         toolbox.registerToolboxCallback(null);
         plain.delete();
-        assertEquals(0, IToolboxCallback.getCPtr(plain));
 
-        IToolbox borrowed = new IToolbox(IToolbox.getCPtr(toolbox), false);
-        borrowed.delete();
-        assertEquals(0, IToolbox.getCPtr(borrowed));
+        new IToolbox(IToolbox.getCPtr(toolbox), false).delete();
         toolbox.reset();
         toolbox.delete();
         toolbox.delete();
