@@ -10,7 +10,7 @@ class IGeometry {};
 class CreateMapConfiguration {};
 class IVelroraSDKCallback {};
 
-// The SDK's own base: where a plain instance's and a super call end.
+// The SDK's own base, which a plain instance's calls and an override's super calls reach.
 class IToolboxCallback {
 public:
     virtual ~IToolboxCallback() {}
